@@ -493,7 +493,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
     }
 
     public GameAnimatedSprite getAnimatedSprite(int regionId, float xPos, float yPos, TiledTextureRegion commonAnimatedRegion) {
-        return new GameAnimatedSprite(getSize("w", xPos), getSize("h", yPos), commonAnimatedRegion.getWidth(regionId), commonAnimatedRegion.getWidth(regionId), commonAnimatedRegion, getVertexBufferObjectManager());
+        return new GameAnimatedSprite(getSize("w", xPos), getSize("h", yPos), commonAnimatedRegion.getWidth(regionId), commonAnimatedRegion.getHeight(regionId), commonAnimatedRegion, getVertexBufferObjectManager());
     }
 
     public GameAnimatedSprite getAnimatedSprite(float xPos, float yPos, float width, float height, ITiledTextureRegion commonAnimatedRegion) {

@@ -419,18 +419,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 				{
 					public void run() 
 					{
-						setVisibleInvisibleToImageView(0);
+						activity.setVisibleInvisibleToImageView(View.VISIBLE);
 						
 						// The decoded bitmap is kept in image because getRoundedRectBitmap and
 						// onTouch both depend on it.
 						image =BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Ice Popsicles Maker.png");
 						activity.getViewForEat().setImageBitmap(image);
 						activity.getViewForEat().setOnTouchListener(DecorationScene.this);
-					}
-					
-					private void setVisibleInvisibleToImageView(int i) 
-					{
-						
 					}
 				}, 10);
 			}

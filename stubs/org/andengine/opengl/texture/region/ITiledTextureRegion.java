@@ -1,0 +1,11 @@
+// Stand-in for AndEngine's ITiledTextureRegion: a list of tiles; the plain getters are the current tile's.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+	float getWidth(int tileIndex);
+	float getHeight(int tileIndex);
+	ITextureRegion getTextureRegion(int tileIndex);
+	int getCurrentTileIndex();
+	void setCurrentTileIndex(int currentTileIndex);
+}

@@ -1,0 +1,44 @@
+// Stand-in for AndEngine's Color: an immutable RGBA colour of 0..1 floats.
+package org.andengine.util.color;
+
+public class Color {
+	public static final Color RED = new Color(1, 0, 0);
+	public static final Color GREEN = new Color(0, 1, 0);
+	public static final Color BLUE = new Color(0, 0, 1);
+	public static final Color BLACK = new Color(0, 0, 0);
+	public static final Color WHITE = new Color(1, 1, 1);
+	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
+
+	private final float mRed;
+	private final float mGreen;
+	private final float mBlue;
+	private final float mAlpha;
+
+	public Color(float red, float green, float blue) { this(red, green, blue, 1); }
+
+	public Color(float red, float green, float blue, float alpha) {
+		mRed = red;
+		mGreen = green;
+		mBlue = blue;
+		mAlpha = alpha;
+	}
+
+	public float getRed() { return mRed; }
+	public float getGreen() { return mGreen; }
+	public float getBlue() { return mBlue; }
+	public float getAlpha() { return mAlpha; }
+
+	public int getARGBPackedInt() {
+		return (toByte(mAlpha) << 24) | (toByte(mRed) << 16) | (toByte(mGreen) << 8) | toByte(mBlue);
+	}
+
+	private static int toByte(float value) {
+		if (value <= 0) {
+			return 0;
+		}
+		if (value >= 1) {
+			return 255;
+		}
+		return Math.round(value * 255);
+	}
+}
