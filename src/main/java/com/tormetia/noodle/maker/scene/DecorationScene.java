@@ -193,6 +193,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionOnSprite(bg, "bg");
 		registerTouchArea(bg);
 		registerTouchArea(nxtbtn);
+		nxtbtn.setVisible(true);
     }
 	
 	/**
@@ -216,6 +217,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionOnSprite(plate, "plate");
 		registerTouchArea(plate);
     	nxtbtn.setVisible(true);
+    	registerTouchArea(nxtbtn);
     }
 	
 	public void AnimMeat(int Id)
@@ -225,6 +227,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionOnSprite(meat, "meat");
     	registerTouchArea(meat);
     	nxtbtn.setVisible(true);
+    	registerTouchArea(nxtbtn);
     	arraylist.add(meat);
     }
 	
