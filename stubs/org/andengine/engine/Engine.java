@@ -46,7 +46,6 @@ public class Engine implements View.OnTouchListener {
 	};
 
 	public Engine(EngineOptions engineOptions) { mEngineOptions = engineOptions; }
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
 	public Camera getCamera() { return mEngineOptions.getCamera(); }
 
 	public void start() {
@@ -64,8 +63,6 @@ public class Engine implements View.OnTouchListener {
 		mRunning = false;
 		mHandler.removeCallbacks(mFrame);
 	}
-
-	public boolean isRunning() { return mRunning; }
 
 	private void tick() {
 		if (!mRunning) {

@@ -48,21 +48,11 @@ public class Entity implements IEntity {
 		mScaleY = scale;
 	}
 
-	public void setScale(float scaleX, float scaleY) {
-		mScaleX = scaleX;
-		mScaleY = scaleY;
-	}
-
-	public void setScaleX(float scaleX) { mScaleX = scaleX; }
-	public void setScaleY(float scaleY) { mScaleY = scaleY; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(float rotation) { mRotation = rotation; }
 	public float getScaleCenterX() { return 0; }
 	public float getScaleCenterY() { return 0; }
-	public float getRotationCenterX() { return 0; }
-	public float getRotationCenterY() { return 0; }
 	public void setCullingEnabled(boolean cullingEnabled) { mCullingEnabled = cullingEnabled; }
-	public boolean isCullingEnabled() { return mCullingEnabled; }
 	public boolean hasParent() { return mParent != null; }
 	public IEntity getParent() { return mParent; }
 	public void setParent(IEntity parent) { mParent = parent; }
@@ -78,14 +68,6 @@ public class Entity implements IEntity {
 		entity.setParent(this);
 	}
 
-	public boolean detachChild(IEntity entity) {
-		if (mChildren.remove(entity)) {
-			entity.setParent(null);
-			return true;
-		}
-		return false;
-	}
-
 	public void detachChildren() {
 		for (IEntity child : mChildren) {
 			child.setParent(null);
@@ -93,13 +75,7 @@ public class Entity implements IEntity {
 		mChildren.clear();
 	}
 
-	public boolean detachSelf() { return mParent != null && mParent.detachChild(this); }
 	public void registerEntityModifier(IEntityModifier entityModifier) { mEntityModifiers.add(entityModifier); }
-
-	public boolean unregisterEntityModifier(IEntityModifier entityModifier) {
-		return mEntityModifiers.remove(entityModifier);
-	}
-
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public void registerUpdateHandler(IUpdateHandler updateHandler) { mUpdateHandlers.add(updateHandler); }
 

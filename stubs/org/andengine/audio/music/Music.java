@@ -11,11 +11,8 @@ public class Music {
 
 	public void play() { mPlaying = true; }
 	public void pause() { mPlaying = false; }
-	public void stop() { mPlaying = false; }
-	public void resume() { mPlaying = true; }
 	public boolean isPlaying() { return mPlaying; }
 	public void setVolume(float volume) { mVolume = volume; }
-	public float getVolume() { return mVolume; }
 	public void setLooping(boolean looping) { mLooping = looping; }
 	public boolean isLooping() { return mLooping; }
 }

@@ -5,5 +5,4 @@ public class MusicManager {
 	private float mMasterVolume = 1;
 
 	public void setMasterVolume(float masterVolume) { mMasterVolume = masterVolume; }
-	public float getMasterVolume() { return mMasterVolume; }
 }

@@ -10,10 +10,6 @@ public class Sound {
 
 	public void play() { mPlayCount++; }
 
-	public void stop() {
-	}
-
 	public int getPlayCount() { return mPlayCount; }
 	public void setVolume(float volume) { mVolume = volume; }
-	public float getVolume() { return mVolume; }
 }

@@ -17,7 +17,4 @@ public class AudioOptions {
 		mNeedsSound = needsSound;
 		return this;
 	}
-
-	public boolean needsMusic() { return mNeedsMusic; }
-	public boolean needsSound() { return mNeedsSound; }
 }

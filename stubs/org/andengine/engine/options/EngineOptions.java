@@ -23,8 +23,6 @@ public class EngineOptions {
 
 	public Camera getCamera() { return mCamera; }
 	public boolean isFullscreen() { return mFullscreen; }
-	public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
-	public IResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
 	public AudioOptions getAudioOptions() { return mAudioOptions; }
 	public RenderOptions getRenderOptions() { return mRenderOptions; }
 

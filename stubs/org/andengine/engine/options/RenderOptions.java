@@ -11,6 +11,4 @@ public class RenderOptions {
 		mDithering = dithering;
 		return this;
 	}
-
-	public boolean isDithering() { return mDithering; }
 }

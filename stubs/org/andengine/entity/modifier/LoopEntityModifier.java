@@ -9,7 +9,6 @@ public class LoopEntityModifier implements IEntityModifier {
 
 	public LoopEntityModifier(IEntityModifier modifier) { mModifier = modifier; }
 	public float getDuration() { return Float.POSITIVE_INFINITY; }
-	public float getSecondsElapsed() { return (float) mSecondsElapsed; }
 	public boolean isFinished() { return false; }
 
 	public float onUpdate(float secondsElapsed, IEntity entity) {

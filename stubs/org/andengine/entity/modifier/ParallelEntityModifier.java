@@ -20,7 +20,6 @@ public class ParallelEntityModifier implements IEntityModifier {
 	}
 
 	public float getDuration() { return mDuration; }
-	public float getSecondsElapsed() { return (float) mSecondsElapsed; }
 	public boolean isFinished() { return mFinished; }
 
 	public float onUpdate(float secondsElapsed, IEntity entity) {

@@ -22,7 +22,6 @@ public class SequenceEntityModifier implements IEntityModifier {
 	}
 
 	public float getDuration() { return mDuration; }
-	public float getSecondsElapsed() { return (float) mSecondsElapsed; }
 	public boolean isFinished() { return mFinished; }
 
 	public float onUpdate(float secondsElapsed, IEntity entity) {

@@ -20,7 +20,6 @@ public abstract class SingleValueSpanEntityModifier implements IEntityModifier {
 
 	protected abstract void onSetValue(IEntity entity, float value);
 	public float getDuration() { return mDuration; }
-	public float getSecondsElapsed() { return (float) mSecondsElapsed; }
 	public boolean isFinished() { return mFinished; }
 
 	public float onUpdate(float secondsElapsed, IEntity entity) {

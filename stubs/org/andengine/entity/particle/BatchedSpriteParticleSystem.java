@@ -11,7 +11,6 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BatchedSpriteParticleSystem extends Entity {
@@ -40,20 +39,10 @@ public class BatchedSpriteParticleSystem extends Entity {
 		mParticleModifiers.add(particleModifier);
 	}
 
-	public List<IParticleInitializer<UncoloredSprite>> getParticleInitializers() {
-		return Collections.unmodifiableList(mParticleInitializers);
-	}
-
-	public List<IParticleModifier<UncoloredSprite>> getParticleModifiers() {
-		return Collections.unmodifiableList(mParticleModifiers);
-	}
-
 	public void setParticlesSpawnEnabled(boolean particlesSpawnEnabled) {
 		mParticlesSpawnEnabled = particlesSpawnEnabled;
 	}
 
 	public boolean isParticlesSpawnEnabled() { return mParticlesSpawnEnabled; }
 	public IParticleEmitter getParticleEmitter() { return mParticleEmitter; }
-	public ITextureRegion getTextureRegion() { return mTextureRegion; }
-	public int getParticlesMax() { return mParticlesMaximum; }
 }

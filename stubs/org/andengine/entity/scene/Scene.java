@@ -25,9 +25,7 @@ public class Scene extends Entity {
 	public void registerTouchArea(ITouchArea touchArea) { mTouchAreas.add(touchArea); }
 	public boolean unregisterTouchArea(ITouchArea touchArea) { return mTouchAreas.remove(touchArea); }
 	public void clearTouchAreas() { mTouchAreas.clear(); }
-	public List<ITouchArea> getTouchAreas() { return Collections.unmodifiableList(mTouchAreas); }
 	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
-	public void setOnAreaTouchTraversalBackToFront() { mFrontToBack = false; }
 
 	public void setOnSceneTouchListenerBindingOnActionDownEnabled(boolean enabled) {
 		mOnSceneTouchListenerBindingOnActionDownEnabled = enabled;

@@ -6,6 +6,4 @@ import org.andengine.entity.IEntity;
 public interface IShape extends IEntity {
 	float getWidth();
 	float getHeight();
-	boolean contains(float x, float y);
-	boolean collidesWith(IShape otherShape);
 }

@@ -18,22 +18,11 @@ public class RectangularShape extends Entity implements IShape, ITouchArea {
 
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public void setWidth(float width) { mWidth = width; }
-	public void setHeight(float height) { mHeight = height; }
-
-	public void setSize(float width, float height) {
-		mWidth = width;
-		mHeight = height;
-	}
 
 	@Override
 	public float getScaleCenterX() { return mWidth * 0.5f; }
 	@Override
 	public float getScaleCenterY() { return mHeight * 0.5f; }
-	@Override
-	public float getRotationCenterX() { return mWidth * 0.5f; }
-	@Override
-	public float getRotationCenterY() { return mHeight * 0.5f; }
 
 	public boolean contains(float x, float y) {
 		float[] rect = sceneRect(this);

@@ -36,17 +36,8 @@ public class AnimatedSprite extends Sprite {
 		mTiledTextureRegion = tiledRegion;
 	}
 
-	public ITiledTextureRegion getTiledTextureRegion() { return mTiledTextureRegion; }
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 	public void setCurrentTileIndex(int currentTileIndex) { mCurrentTileIndex = currentTileIndex; }
-
-	public void animate(long[] frameDurations) {
-		int[] frames = new int[frameDurations.length];
-		for (int i = 0; i < frames.length; i++) {
-			frames[i] = i;
-		}
-		animate(frameDurations, frames);
-	}
 
 	public void animate(long[] frameDurations, int[] frames) {
 		if (frames.length == 0 || frameDurations.length != frames.length) {
@@ -66,9 +57,6 @@ public class AnimatedSprite extends Sprite {
 		mAnimationRunning = true;
 		setCurrentTileIndex(mFrames[0]);
 	}
-
-	public void stopAnimation() { mAnimationRunning = false; }
-	public boolean isAnimationRunning() { return mAnimationRunning; }
 
 	@Override
 	public void onUpdate(float secondsElapsed) {

@@ -19,6 +19,4 @@ public class Sprite extends RectangularShape {
 		super(x, y, width, height);
 		mTextureRegion = textureRegion;
 	}
-
-	public ITextureRegion getTextureRegion() { return mTextureRegion; }
 }

@@ -2,8 +2,4 @@
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-	int getWidth();
-	int getHeight();
-	void load();
-	boolean isLoadedToHardware();
 }

@@ -3,11 +3,7 @@ package org.andengine.util.color;
 
 public class Color {
 	public static final Color RED = new Color(1, 0, 0);
-	public static final Color GREEN = new Color(0, 1, 0);
-	public static final Color BLUE = new Color(0, 0, 1);
 	public static final Color BLACK = new Color(0, 0, 0);
-	public static final Color WHITE = new Color(1, 1, 1);
-	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
 	private final float mRed;
 	private final float mGreen;
@@ -22,11 +18,6 @@ public class Color {
 		mBlue = blue;
 		mAlpha = alpha;
 	}
-
-	public float getRed() { return mRed; }
-	public float getGreen() { return mGreen; }
-	public float getBlue() { return mBlue; }
-	public float getAlpha() { return mAlpha; }
 
 	public int getARGBPackedInt() {
 		return (toByte(mAlpha) << 24) | (toByte(mRed) << 16) | (toByte(mGreen) << 8) | toByte(mBlue);

@@ -3,7 +3,6 @@ package org.andengine.util.modifier;
 
 public interface IModifier<T> {
 	float getDuration();
-	float getSecondsElapsed();
 	boolean isFinished();
 
 	/** Returns the seconds of secondsElapsed that this modifier used. */

@@ -8,5 +8,4 @@ public class ExpireParticleInitializer<T> implements IParticleInitializer<T> {
 
 	public ExpireParticleInitializer(float lifeTime) { mLifeTime = lifeTime; }
 	public void setLifeTime(float lifeTime) { mLifeTime = lifeTime; }
-	public float getLifeTime() { return mLifeTime; }
 }

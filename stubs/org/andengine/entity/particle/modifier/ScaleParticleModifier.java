@@ -13,9 +13,4 @@ public class ScaleParticleModifier<T> implements IParticleModifier<T> {
 		mFromScale = fromScale;
 		mToScale = toScale;
 	}
-
-	public float getFromTime() { return mFromTime; }
-	public float getToTime() { return mToTime; }
-	public float getFromScale() { return mFromScale; }
-	public float getToScale() { return mToScale; }
 }

@@ -2,10 +2,4 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-	int getTileCount();
-	float getWidth(int tileIndex);
-	float getHeight(int tileIndex);
-	ITextureRegion getTextureRegion(int tileIndex);
-	int getCurrentTileIndex();
-	void setCurrentTileIndex(int currentTileIndex);
 }

@@ -18,10 +18,6 @@ public class TextureRegion implements ITextureRegion {
 		mHeight = height;
 	}
 
-	public ITexture getTexture() { return mTexture; }
-	public float getTextureX() { return mTextureX; }
-	public float getTextureY() { return mTextureY; }
-
 	// Used when a buildable atlas places the region.
 	public void setTexturePosition(float textureX, float textureY) {
 		mTextureX = textureX;

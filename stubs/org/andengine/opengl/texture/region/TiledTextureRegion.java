@@ -28,15 +28,8 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		return new TiledTextureRegion(texture, tiles);
 	}
 
-	public ITexture getTexture() { return mTexture; }
-	public int getTileCount() { return mTextureRegions.length; }
-	public int getCurrentTileIndex() { return mCurrentTileIndex; }
-	public void setCurrentTileIndex(int currentTileIndex) { mCurrentTileIndex = currentTileIndex; }
-	public ITextureRegion getTextureRegion(int tileIndex) { return mTextureRegions[tileIndex]; }
 	public float getWidth(int tileIndex) { return mTextureRegions[tileIndex].getWidth(); }
 	public float getHeight(int tileIndex) { return mTextureRegions[tileIndex].getHeight(); }
-	public float getTextureX() { return mTextureRegions[mCurrentTileIndex].getTextureX(); }
-	public float getTextureY() { return mTextureRegions[mCurrentTileIndex].getTextureY(); }
 	public float getWidth() { return mTextureRegions[mCurrentTileIndex].getWidth(); }
 	public float getHeight() { return mTextureRegions[mCurrentTileIndex].getHeight(); }
 }

@@ -15,8 +15,5 @@ public class BitmapTextureAtlas implements ITexture {
 		mHeight = height;
 	}
 
-	public int getWidth() { return mWidth; }
-	public int getHeight() { return mHeight; }
 	public void load() { mLoaded = true; }
-	public boolean isLoadedToHardware() { return mLoaded; }
 }

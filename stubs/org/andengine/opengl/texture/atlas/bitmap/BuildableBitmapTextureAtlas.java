@@ -57,8 +57,5 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 		return this;
 	}
 
-	public int getWidth() { return mWidth; }
-	public int getHeight() { return mHeight; }
 	public void load() { mLoaded = true; }
-	public boolean isLoadedToHardware() { return mLoaded; }
 }

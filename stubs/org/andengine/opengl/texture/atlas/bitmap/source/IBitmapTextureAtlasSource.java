@@ -2,8 +2,4 @@
 package org.andengine.opengl.texture.atlas.bitmap.source;
 
 public interface IBitmapTextureAtlasSource {
-	int getTextureX();
-	int getTextureY();
-	int getTextureWidth();
-	int getTextureHeight();
 }
