@@ -52,6 +52,11 @@ public class DecorationTest extends GameTest {
         return Device.drawableOf((ImageView) entry.findViewById(R.id.lock)) == R.drawable.vg_privacy;
     }
 
+    /** The file that captureImage writes under makeDirectory's folder. */
+    private static File capture() {
+        return new File(Environment.getExternalStorageDirectory(), "Kids Cooking Games/Ice Popsicles Maker.png");
+    }
+
     private void next() {
         device.pick("list", 3);
         device.pick("items", 0);
@@ -152,7 +157,7 @@ public class DecorationTest extends GameTest {
         decorate();
         next();
         tap("eatbtn");
-        File capture = new File(Environment.getExternalStorageDirectory(), "Kids Cooking Games/Ice Popsicles Maker.png");
+        File capture = capture();
         assertTrue(capture.exists());
         assertEquals("Now Start Eats", ShadowToast.getTextOfLatestToast());
         assertFalse(sprite("meat").isVisible());
@@ -184,7 +189,7 @@ public class DecorationTest extends GameTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
-        File capture = new File(Environment.getExternalStorageDirectory(), "Kids Cooking Games/Ice Popsicles Maker.png");
+        File capture = capture();
         assertEquals(Uri.fromFile(capture), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(capture.exists());
     }
