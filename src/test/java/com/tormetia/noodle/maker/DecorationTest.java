@@ -57,7 +57,10 @@ public class DecorationTest extends GameTest {
         return new File(Environment.getExternalStorageDirectory(), "Kids Cooking Games/Ice Popsicles Maker.png");
     }
 
+    /** Chooses a background first, as a user does, then a meat, then taps next. */
     private void next() {
+        device.pick("list", 0);
+        device.pick("items", 2);
         device.pick("list", 3);
         device.pick("items", 0);
         tap("nxtbtn");

@@ -478,6 +478,8 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 				nxtbtn.clearEntityModifiers();
 				
 				registerTouchArea(eatbtn);
+				registerTouchArea(hbtn);
+				registerTouchArea(sbtn);
 				
 				for (int i = 0; i < arraylist.size(); i++) 
 				{
