@@ -384,7 +384,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
     private void saveData() {
         this.saveData = getSharedPreferences("Data", MODE_PRIVATE);
         this.editData = saveData.edit();
-        editData.putInt("soundInfo", 0);
+        editData.putInt("soundInfo", saveData.getInt("soundInfo", 0));
         editData.commit();
     }
 

@@ -49,8 +49,10 @@ public class CookingTest extends GameTest {
         drag("rolling", (Sprite) field(scene, "dough"));
         device.waitSeconds(3.1);
         assertTrue(shows(scene, "dough1"));
+        drag("rolling", (Sprite) field(scene, "dough1"));
         device.waitSeconds(4);
         assertTrue(shows(scene, "dough3"));
+        assertFalse(shows(scene, "dough1"));
         tap("nxtbtn");
         assertTrue(current() instanceof MixtureScene1);
     }
@@ -61,7 +63,10 @@ public class CookingTest extends GameTest {
         MixtureScene1 scene = show(activity.getMixtureScene1());
         tap("button");
         assertTrue(shows(scene, "dough"));
-        device.waitSeconds(6.1);
+        device.waitSeconds(3);
+        tap("button");
+        assertFalse(shows(scene, "dough"));
+        device.waitSeconds(3.1);
         assertTrue(shows(scene, "rotini2"));
         assertFalse(sprite("nxtbtn").isVisible());
         device.waitSeconds(1);
@@ -78,6 +83,8 @@ public class CookingTest extends GameTest {
         assertTrue(shows(scene, "water3"));
         drag("plate", (Sprite) field(scene, "saucepan"));
         assertTrue(shows(scene, "rotini1"));
+        tap("button");
+        assertFalse(shows(scene, "water1"));
         device.waitSeconds(1.1);
         drag("tool", (Sprite) field(scene, "water3"));
         drag("tool1", sprite("plate"));
@@ -103,9 +110,13 @@ public class CookingTest extends GameTest {
         assertTrue(shows(scene, "fire"));
         device.waitSeconds(1.1);
         drag("spatula", (Sprite) field(scene, "oil2"));
-        device.waitSeconds(11);
+        device.waitSeconds(3);
+        drag("spatula", (Sprite) field(scene, "oil2"));
+        device.waitSeconds(8.1);
         drag("plate2", (Sprite) field(scene, "plate1"));
         assertTrue(shows(scene, "rotini2"));
+        device.waitSeconds(1.5);
+        assertFalse(shows(scene, "plate2"));
         tap("nxtbtn");
         assertTrue(current() instanceof DecorationScene);
     }

@@ -195,6 +195,8 @@ public class DecorationTest extends GameTest {
         File capture = capture();
         assertEquals(Uri.fromFile(capture), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(capture.exists());
+        tap("sbtn");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class MenuTest extends GameTest {
             tap("soundbutton");
             assertEquals(soundTiles[i], sound.getCurrentTileIndex());
             assertEquals(soundPlays[i], activity.getMusic()[0].isPlaying());
+            assertEquals(soundPlays[i] ? 0 : 1, activity.getSharedPreferences().getInt("soundInfo", 0));
         }
         GameAnimatedSprite music = sprite("musicbutton");
         int[] musicTiles = {6, 7};
@@ -76,7 +77,7 @@ public class MenuTest extends GameTest {
             assertEquals(musicTiles[i], music.getCurrentTileIndex());
             assertEquals(musicTiles[i] == 7, activity.getMusic()[0].isPlaying());
         }
-        assertEquals(6, click.getPlayCount());
+        assertEquals(5, click.getPlayCount());
 
         tap("crossbtn");
         tap("playbtn");

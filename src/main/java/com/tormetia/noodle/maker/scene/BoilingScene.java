@@ -312,8 +312,9 @@ public class BoilingScene extends Scene implements SpriteClickHandler {
 					salt.clearEntityModifiers();
 				}
 				if (name.equals("button")) {
-					// water heats up in stages, then the plate slides in
+					// water heats up in stages, then the plate slides in; the button takes one tap
 					button.clearEntityModifiers();
+					unregisterTouchArea(button);
 					water1.setVisible(true);
 					water.setVisible(false);
 					fire.setVisible(true);

@@ -364,9 +364,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
         				}
         			}
 
-        			// A failed capture is ignored, so no toast, share or eat view follows.
+        			// A failed capture brings the buttons back, so eat, home and share can be tapped again.
         			public void onScreenCaptureFailed(final String pFilePath,Exception pException) 
         			{
+        				eatbtn.setScale(1);
+        				hbtn.setVisible(true);
+        				sbtn.setVisible(true);
 
         			}
         		});
@@ -394,10 +397,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			@Override
 			public void run() 
 			{
-				Frybread = new File(Environment.getExternalStorageDirectory()+ "/Kids Cooking Games/Ice Popsicles Maker.png");
+				File picture = new File(Environment.getExternalStorageDirectory()+ "/Kids Cooking Games/Ice Popsicles Maker.png");
 				Intent sendIntent = new Intent();
 				  sendIntent.setAction(Intent.ACTION_SEND);
-				  sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(Frybread));
+				  sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(picture));
 				  sendIntent.setType("image/png");
 				  activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 					  

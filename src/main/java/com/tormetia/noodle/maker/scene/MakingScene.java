@@ -387,6 +387,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 				}
 				if (CurrentObject.equals("button")) {
 					button.clearEntityModifiers();
+					unregisterTouchArea(button);
 					// Lighting the fire starts its pulse and drops the spatula into reach, and
 					// only then makes the spatula draggable.
 					fire.setVisible(true);
@@ -478,6 +479,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
 			if (plate.collidesWith(saucepan)) {
 				plate.setVisible(false);
+				unregisterTouchArea(plate);
 				// Revealing onion1 marks the onion as added. The next step, tomatoes, unlocks
 				// after 2 s.
 				onion1.setVisible(true);
@@ -499,6 +501,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
 			if (tomatoes.collidesWith(saucepan)) {
 				tomatoes.setVisible(false);
+				unregisterTouchArea(tomatoes);
 				tomatoes1.setVisible(true);
 				registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -520,6 +523,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
 					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
 			if (spatula.collidesWith(oil2)) {
+				unregisterTouchArea(spatula);
 				// All four timers start together at the moment of contact, so batter shows at 4 s,
 				// batter1 and fire off at 6 s, stove and spatula hidden at 8 s, and plates slide
 				// in at 10 s.

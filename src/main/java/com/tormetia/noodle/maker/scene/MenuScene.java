@@ -206,15 +206,17 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 			activity.getSound()[0].play();
 		}
 
-		// Tile 7 pauses the music and shows tile 6; any other tile, including the starting tile 9,
-		// shows tile 7 and plays the music.
+		// Tile 7 pauses the music, stores sound off and shows tile 6; any other tile, including the
+		// starting tile 9, shows tile 7, plays the music and stores sound on.
 		if (down.equals("soundbutton")) {
 			if (soundbutton.getCurrentTileIndex() == 7) {
 				soundbutton.animate(new long[] { 1 }, new int[] { 6 });
 				activity.getMusic()[0].pause();
+				activity.getEditor().putInt("soundInfo", 1);
 			} else {
 				soundbutton.animate(new long[] { 1 }, new int[] { 7 });
 				activity.getMusic()[0].play();
+				activity.getEditor().putInt("soundInfo", 0);
 			}
 			activity.getEditor().commit();
 		} else if (down.equals("musicbutton")) {

@@ -426,14 +426,11 @@ public void moveParticularSprite(TouchEvent pSceneTouchEvent,
 			    	unregisterUpdateHandler(pTimerHandler);
 			    	//bowl mixture coming from kitchenaid
 					salt2.setVisible(false);
-					// When this callback finishes, batter is hidden and batter1 is shown. The
-					// fourth timer leaves the same state.
+					// Batter shows here, and the fourth timer swaps it for batter1.
 					flour1.setVisible(false);
 					eggshell.setVisible(false);
 					eggshell1.setVisible(false);
 					batter.setVisible(true);
-			    	batter.setVisible(false);
-			    	batter1.setVisible(true);
 			    	
 			    }
 			});

@@ -229,6 +229,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 			if (pTouchAreaLocalX.equals("button")) {
 				
 				button.clearEntityModifiers();
+				unregisterTouchArea(button);
 				dough.setVisible(true);
 				// All four timers are registered on the same tap, so their delays count from that
 				// tap and not from each other. Dough shows at 0 s, dough1 and rotini at 2 s,

@@ -225,12 +225,14 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 			// Rolling over each dough stage swaps it for the next, flatter one after a delay
 			if (rolling.collidesWith(dough)) {
 				// A new timer is registered on every move event while the pin overlaps a dough
-				// stage, so several timers can be pending at once; each one removes itself when it
-				// fires.
+				// stage, hidden or not, so several timers can be pending at once; each one removes
+				// itself when it fires, and swaps only while its stage still shows.
 				registerUpdateHandler(new TimerHandler(3f, new ITimerCallback() {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						unregisterUpdateHandler(pTimerHandler);
+						if (!dough.isVisible())
+							return;
 						dough.setVisible(false);
 						dough1.setVisible(true);
 					}
@@ -242,6 +244,8 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						unregisterUpdateHandler(pTimerHandler);
+						if (!dough1.isVisible())
+							return;
 						dough1.setVisible(false);
 						dough2.setVisible(true);
 						
@@ -256,6 +260,8 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						unregisterUpdateHandler(pTimerHandler);
+						if (!dough2.isVisible())
+							return;
 						dough2.setVisible(false);
 						dough3.setVisible(true);
 						
