@@ -265,15 +265,15 @@ public class BoilingScene extends Scene implements SpriteClickHandler {
 
 	}
 
-	private void performActionOnSprite(GameAnimatedSprite name,
-			String name1) {
+	private void performActionOnSprite(GameAnimatedSprite sprite,
+			String distinguish) {
 
-		name.updateCurrentObject(name1);
-		name.setClickHander(this);
+		sprite.updateCurrentObject(distinguish);
+		sprite.setClickHander(this);
 		// Sprites already attached to a parent, such as the stove's children or the dialog
 		// buttons, keep that parent. Only unattached sprites go onto the scene.
-		if (!name.hasParent())
-			attachChild(name);
+		if (!sprite.hasParent())
+			attachChild(sprite);
 
 	}
 

@@ -84,7 +84,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		Plate();
 		Fork();
 		NextScene();
-		buTton();
+		Buttons();
 		activity.admobInterstial();
 		dialog();	
 	}
@@ -275,7 +275,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 * The home, share and eat buttons are registered for touch but start at scale 0, so they stay
 	 * hidden until the next button scales them up.
 	 */
-	private void buTton()
+	private void Buttons()
 	{
 		hbtn = activity.getAnimatedSprite(90, 3, 9, 14, decorationregion);
 		attachChild(hbtn);
@@ -306,14 +306,14 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 * against, and is attached to the scene only if it has no parent yet, so children of other
 	 * sprites stay where they are.
 	 */
-	private void performActionOnSprite(final GameAnimatedSprite spritename, String distinguish) 
+	private void performActionOnSprite(final GameAnimatedSprite sprite, String distinguish) 
 	{
-		spritename.updateCurrentObject(distinguish);
-		spritename.setClickHander(this);
+		sprite.updateCurrentObject(distinguish);
+		sprite.setClickHander(this);
 
-		if (!spritename.hasParent()) 
+		if (!sprite.hasParent()) 
 		{
-			attachChild(spritename);
+			attachChild(sprite);
 		}
 	}
 	
@@ -583,7 +583,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 
 	@Override
-	public void stopDesireFunction(String sceneName) 
+	public void stopDesireFunction(String currentObject) 
 	{
 		
 		

@@ -350,42 +350,42 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	/**
 	 * Distinguish different sprites
 	 */
-	private void performActionOnSprite(GameAnimatedSprite spriteNameString, String name) {
-		spriteNameString.updateCurrentObject(name);
-		spriteNameString.setClickHander(this);
-		if (!spriteNameString.hasParent()) {
-			attachChild(spriteNameString);
+	private void performActionOnSprite(GameAnimatedSprite sprite, String distinguish) {
+		sprite.updateCurrentObject(distinguish);
+		sprite.setClickHander(this);
+		if (!sprite.hasParent()) {
+			attachChild(sprite);
 		}
 	}
 
 	@Override
-	public void identifyClickButton(TouchEvent pSceneTouchEvent, String CurrentObject) {
+	public void identifyClickButton(TouchEvent pSceneTouchEvent, String currentObject) {
 
 		// Builds the next scene before switching, so it is populated when shown.
-		if (CurrentObject.equals("nxtbtn")) {
+		if (currentObject.equals("nxtbtn")) {
 			activity.getDecorationScene().createScene();
 			SceneManager.getInstance().setScene(activity.getDecorationScene());
 		}
 		// Taps on the backdrop itself do nothing, so only the yes and no buttons act on the
 		// dialog.
-		if (!CurrentObject.equals("transImgnew")) {
-			if (CurrentObject.equals("yesButton")) {
+		if (!currentObject.equals("transImgnew")) {
+			if (currentObject.equals("yesButton")) {
 				// yesButton ends the whole process, not just this scene.
 				System.exit(0);
 			} else {
-				if (CurrentObject.equals("bowl")) {
+				if (currentObject.equals("bowl")) {
 					bowl.clearEntityModifiers();
 				}
-				if (CurrentObject.equals("egg")) {
+				if (currentObject.equals("egg")) {
 					egg.clearEntityModifiers();
 				}
-				if (CurrentObject.equals("egg1")) {
+				if (currentObject.equals("egg1")) {
 					egg1.clearEntityModifiers();
 				}
-				if (CurrentObject.equals("salt")) {
+				if (currentObject.equals("salt")) {
 					salt.clearEntityModifiers();
 				}
-				if (CurrentObject.equals("button")) {
+				if (currentObject.equals("button")) {
 					button.clearEntityModifiers();
 					unregisterTouchArea(button);
 					// Lighting the fire starts its pulse and drops the spatula into reach, and
@@ -397,11 +397,11 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 					registerTouchArea(spatula);
 				}
 
-				if (CurrentObject.equals("")) {
+				if (currentObject.equals("")) {
 
 				}
 
-				if (CurrentObject.equals("noButton")) {
+				if (currentObject.equals("noButton")) {
 					// Reverses appearDialog by returning both backdrop and dialog to scale 0.
 					transImgnew.setScale(0f);
 					dialog.clearEntityModifiers();
@@ -413,24 +413,24 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	@Override
-	public void stopDesireFunction(String CurrentObject) {
+	public void stopDesireFunction(String currentObject) {
 
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite spriteNameString, String spriteNamesString) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite sprite, String currentObject) {
 
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite spriteNameAnimate,
-			String spriteNamesString) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite sprite,
+			String currentObject) {
 
-		if (spriteNamesString.equals("oil")) {
+		if (currentObject.equals("oil")) {
 			// Centres the sprite on the finger. For example, an 8-wide sprite touched at x 50 is
 			// placed at x 46.
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			if (oil.collidesWith(saucepan)) {
 				oil.setVisible(false);
 				unregisterTouchArea(oil);
@@ -453,9 +453,9 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			}
 		}
 
-		if (spriteNamesString.equals("italian")) {
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+		if (currentObject.equals("italian")) {
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			if (italian.collidesWith(saucepan)) {
 				italian.setVisible(false);
 				italian1.setVisible(true);
@@ -474,9 +474,9 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			}
 		}
 
-		if (spriteNamesString.equals("plate")) {
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+		if (currentObject.equals("plate")) {
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			if (plate.collidesWith(saucepan)) {
 				plate.setVisible(false);
 				unregisterTouchArea(plate);
@@ -496,9 +496,9 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			}
 		}
 
-		if (spriteNamesString.equals("tomatoes")) {
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+		if (currentObject.equals("tomatoes")) {
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			if (tomatoes.collidesWith(saucepan)) {
 				tomatoes.setVisible(false);
 				unregisterTouchArea(tomatoes);
@@ -519,9 +519,9 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			}
 		}
 
-		if (spriteNamesString.equals("spatula")) {
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+		if (currentObject.equals("spatula")) {
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			if (spatula.collidesWith(oil2)) {
 				unregisterTouchArea(spatula);
 				// All four timers start together at the moment of contact, so batter shows at 4 s,
@@ -568,9 +568,9 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			}
 		}
 
-		if (spriteNamesString.equals("plate2")) {
-			spriteNameAnimate.setPosition(pSceneTouchEvent.getX() - (spriteNameAnimate.getWidth() / 2),
-					pSceneTouchEvent.getY() - (spriteNameAnimate.getHeight() / 2));
+		if (currentObject.equals("plate2")) {
+			sprite.setPosition(pSceneTouchEvent.getX() - (sprite.getWidth() / 2),
+					pSceneTouchEvent.getY() - (sprite.getHeight() / 2));
 			// Dropping plate2 onto plate1 swaps rotini for rotini2 and reveals the pulsing next
 			// button, which ends the scene's steps.
 			if (plate2.collidesWith(plate1)) {

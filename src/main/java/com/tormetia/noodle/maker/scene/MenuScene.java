@@ -192,15 +192,15 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * A sprite is attached to the scene only when it has no parent, so callers that first attach
 	 * it to a panel or dialog keep it there. Do not reorder that attach after this call.
 	 */
-	private void performActionOnSprite(GameAnimatedSprite sprites, String distinguish) {
-		sprites.updateCurrentObject(distinguish);
-		sprites.setClickHander(this);
-		if (!sprites.hasParent())
-			attachChild(sprites);
+	private void performActionOnSprite(GameAnimatedSprite sprite, String distinguish) {
+		sprite.updateCurrentObject(distinguish);
+		sprite.setClickHander(this);
+		if (!sprite.hasParent())
+			attachChild(sprite);
 	}
 
 	@Override
-	public void identifyClickButton(TouchEvent pSceneTouchEvent, String down) {
+	public void identifyClickButton(TouchEvent pSceneTouchEvent, String currentObject) {
 		if (activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			activity.getSound()[0].setVolume(0.2f);
 			activity.getSound()[0].play();
@@ -208,7 +208,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 
 		// Tile 7 pauses the music, stores sound off and shows tile 6; any other tile, including the
 		// starting tile 9, shows tile 7, plays the music and stores sound on.
-		if (down.equals("soundbutton")) {
+		if (currentObject.equals("soundbutton")) {
 			if (soundbutton.getCurrentTileIndex() == 7) {
 				soundbutton.animate(new long[] { 1 }, new int[] { 6 });
 				activity.getMusic()[0].pause();
@@ -219,7 +219,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 				activity.getEditor().putInt("soundInfo", 0);
 			}
 			activity.getEditor().commit();
-		} else if (down.equals("musicbutton")) {
+		} else if (currentObject.equals("musicbutton")) {
 			// Only tiles 6 and 7 toggle here; any other tile leaves the button and the music
 			// unchanged.
 			if (musicbutton.getCurrentTileIndex() == 7) {
@@ -230,33 +230,33 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 				activity.getMusic()[0].play();
 			}
 		} else {
-			if (down.equals("settingButton")) {
+			if (currentObject.equals("settingButton")) {
 				// The play button is unregistered while the settings panel is open, so taps on the
 				// panel cannot start the game. crossbtn registers it again.
 				settingbg.setScale(1f);
 				unregisterTouchArea(playbtn);
 			}
-			if (down.equals("crossbtn")) {
+			if (currentObject.equals("crossbtn")) {
 				settingbg.setScale(0f);
 				registerTouchArea(playbtn);
 			}
-			if (down.equals("playbtn")) {
+			if (currentObject.equals("playbtn")) {
 				// The next scene is built before it is handed to SceneManager, so it is complete
 				// when it becomes active.
 				activity.getMixtureScene().createScene();
 				SceneManager.getInstance().setScene(activity.getMixtureScene());
 			}
-			if (down.equals("yesButton")) {
+			if (currentObject.equals("yesButton")) {
 				System.exit(0);
 			}
-			if (down.equals("noButton")) {
+			if (currentObject.equals("noButton")) {
 				// Scale 0 hides the overlay and dialog, and clearing the modifiers stops a running
 				// open animation from scaling the dialog back up.
 				transImgnew.setScale(0);
 				dialog.clearEntityModifiers();
 				dialog.setScale(0f);
 			}
-			if (down.equals("moreButton")) {
+			if (currentObject.equals("moreButton")) {
 				try {
 					// The market URI needs a store app; without one, ActivityNotFoundException
 					// falls back to the web address.
@@ -269,14 +269,14 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	}
 
 	@Override
-	public void stopDesireFunction(String down) {
+	public void stopDesireFunction(String currentObject) {
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite currentObject, String down) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite sprite, String currentObject) {
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite currentObject, String down) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite sprite, String currentObject) {
 	}
 }

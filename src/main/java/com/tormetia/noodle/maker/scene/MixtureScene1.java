@@ -203,30 +203,30 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 	}
 
 	@Override
-	public void identifyClickButton(TouchEvent pSceneTouchEvent, String pTouchAreaLocalX) {
-		if (pTouchAreaLocalX.equals("nxtbtn")) {
+	public void identifyClickButton(TouchEvent pSceneTouchEvent, String currentObject) {
+		if (currentObject.equals("nxtbtn")) {
 			// The current scene is cleared before the boiling scene is built and shown.
 			SceneManager.getInstance().clearCurrentScene(MixtureScene1.this);
 			activity.getBoilingScene().createScene();
 			SceneManager.getInstance().setScene(activity.getBoilingScene());
 		}
-		if (pTouchAreaLocalX.equals("yesButton")) {
+		if (currentObject.equals("yesButton")) {
 			// This ends the whole process, not just this scene.
 			System.exit(0);
 		} else {
-			if (pTouchAreaLocalX.equals("bowl")) {
+			if (currentObject.equals("bowl")) {
 				bowl.clearEntityModifiers();
 			}
-			if (pTouchAreaLocalX.equals("egg")) {
+			if (currentObject.equals("egg")) {
 				egg.clearEntityModifiers();
 			}
-			if (pTouchAreaLocalX.equals("egg1")) {
+			if (currentObject.equals("egg1")) {
 				egg1.clearEntityModifiers();
 			}
-			if (pTouchAreaLocalX.equals("salt")) {
+			if (currentObject.equals("salt")) {
 				salt.clearEntityModifiers();
 			}
-			if (pTouchAreaLocalX.equals("button")) {
+			if (currentObject.equals("button")) {
 				
 				button.clearEntityModifiers();
 				unregisterTouchArea(button);
@@ -274,7 +274,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 					}
 				}));
 			}
-			if (pTouchAreaLocalX.equals("noButton")) {
+			if (currentObject.equals("noButton")) {
 				transImgnew.setScale(0);
 				dialog.clearEntityModifiers();
 				dialog.setScale(0);
@@ -284,18 +284,18 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 	}
 
 	@Override
-	public void stopDesireFunction(String pTouchAreaLocalX) {
+	public void stopDesireFunction(String currentObject) {
 
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite movableObject, String pTouchAreaLocalX) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite movableObject, String currentObject) {
 
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite movableObject, String pTouchAreaLocalX) {
-		if (pTouchAreaLocalX.equals("bowl")) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite movableObject, String currentObject) {
+		if (currentObject.equals("bowl")) {
 			// This centres the sprite on the finger. For example, a 20-wide sprite touched at x =
 			// 50 is placed at x = 40.
 			movableObject.setPosition(pSceneTouchEvent.getX() - movableObject.getWidth() / 2, pSceneTouchEvent.getY() - movableObject.getHeight() / 2);
@@ -310,7 +310,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 				registerTouchArea(egg);
 			}
 		}
-		if (pTouchAreaLocalX.equals("egg")) {
+		if (currentObject.equals("egg")) {
 			movableObject.setPosition(pSceneTouchEvent.getX() - movableObject.getWidth() / 2, pSceneTouchEvent.getY() - movableObject.getHeight() / 2);
 			if (egg.collidesWith(kitchenaid)) {
 				egg.setVisible(false);
@@ -321,7 +321,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 
 			}
 		}
-		if (pTouchAreaLocalX.equals("egg1")) {
+		if (currentObject.equals("egg1")) {
 			movableObject.setPosition(pSceneTouchEvent.getX() - movableObject.getWidth() / 2, pSceneTouchEvent.getY() - movableObject.getHeight() / 2);
 			if (egg1.collidesWith(kitchenaid)) {
 				egg1.setVisible(false);
@@ -331,7 +331,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 				salt.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(2f, 1f, 1.2f), new ScaleModifier(2f, 1.2f, 1f))));
 			}
 		}
-		if (pTouchAreaLocalX.equals("salt")) {
+		if (currentObject.equals("salt")) {
 			movableObject.setPosition(pSceneTouchEvent.getX() - movableObject.getWidth() / 2, pSceneTouchEvent.getY() - movableObject.getHeight() / 2);
 			if (salt.collidesWith(kitchenaid)) {
 				salt.setVisible(false);
