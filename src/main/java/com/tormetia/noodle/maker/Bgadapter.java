@@ -49,8 +49,8 @@ public class Bgadapter extends BaseAdapter {
 
             // set up the ViewHolder
             holder = new ViewHolder();
-            holder.title = (ImageView) convertView.findViewById(R.id.title3);
-            holder.lock = (ImageView) convertView.findViewById(R.id.lock);
+            holder.title = convertView.findViewById(R.id.title3);
+            holder.lock = convertView.findViewById(R.id.lock);
 
             // store the holder with the view.
             convertView.setTag(holder);

@@ -192,14 +192,14 @@ public class MainActivity extends SimpleLayoutGameActivity {
 
     @Override
     public void onCreateResources() {
-        mStickView = (TwoWayView) findViewById(R.id.items);
+        mStickView = findViewById(R.id.items);
         ResourcesManager.prepareManager(mEngine, this, m_Camera, getVertexBufferObjectManager());
         loadGameAsset(0.01f);
         saveData();
         transImgRegion = getResourceManager().getTiledRegion(32, 28, "gfx/splash_screen/black_img.png", 1, 1);
-        dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/", "dialog.xml", new int[1], 4);
+        dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/", "dialog.xml", new int[] { 0 }, 4);
         setSplashResourceRegion(new TextureRegion[]{getResourceManager().getSimpleRegion(800, 480, "gfx/splash_screen/splash.png")});
-        setViewForEat((ImageView) findViewById(R.id.image_for_eat));
+        setViewForEat(findViewById(R.id.image_for_eat));
         setMusic(getResourceManager().loadMusicResource(new String[]{"themesound.mp3"}));
         setSound(getResourceManager().loadSoundResource(new String[]{"click.ogg", "eat.ogg"}));
     }
@@ -432,10 +432,9 @@ public class MainActivity extends SimpleLayoutGameActivity {
             particleCount, float fromScale, float toScale, TextureRegion
                                                               textureRegion, float rotationX, float rotationY) {
         BatchedSpriteParticleSystem particleSystem;
-        particleEmitter = new PointParticleEmitter(getSize("w", (float) -30.0), getSize("h", (float) 10.0));
-        final int maxParticleCount = particleCount;
+        particleEmitter = new PointParticleEmitter(getSize("w", -30f), getSize("h", 10f));
         particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 50, 100,
-                maxParticleCount, textureRegion, getVertexBufferObjectManager());
+                particleCount, textureRegion, getVertexBufferObjectManager());
 
         // particle initializing
         final float particlesMinLength = getSize("h", 1);
@@ -519,7 +518,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
         adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
         adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
         adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
-        final RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+        final RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
         adViewAdMobBannerLayout.addView(adViewAdMobBanner);
         adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
 
@@ -588,7 +587,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mListView = (TwoWayView) findViewById(R.id.list);
+                mListView = findViewById(R.id.list);
                 mListView.setItemMargin(10);
                 mListView.setAdapter(new SListadapter(MainActivity.this));
                 mListView.setVisibility(View.VISIBLE);
@@ -621,7 +620,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mStickView = (TwoWayView) findViewById(R.id.items);
+                mStickView = findViewById(R.id.items);
                 mStickView.setItemMargin(10);
                 mStickView.setLongClickable(true);
                 mStickView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -653,7 +652,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mStickView = (TwoWayView) findViewById(R.id.items);
+                mStickView = findViewById(R.id.items);
                 mStickView.setItemMargin(10);
                 mStickView.setLongClickable(true);
                 mStickView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -685,7 +684,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mStickView = (TwoWayView) findViewById(R.id.items);
+                mStickView = findViewById(R.id.items);
                 mStickView.setItemMargin(10);
                 mStickView.setLongClickable(true);
                 mStickView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -42,8 +42,8 @@ public class SListadapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item22, parent, false);
             holder = new ViewHolder();
-            holder.title = (ImageView) convertView.findViewById(R.id.title3);
-            holder.lock = (ImageView) convertView.findViewById(R.id.lock);
+            holder.title = convertView.findViewById(R.id.title3);
+            holder.lock = convertView.findViewById(R.id.lock);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

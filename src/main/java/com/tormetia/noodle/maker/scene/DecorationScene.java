@@ -64,7 +64,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		dialogRegion = activity.getDialogResource();
 		
 		// Frame indices used throughout this class, up to 93, index into this region.
-		decorationregion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Decoration_Scene/", "decorationscene.xml", new int[1], 94);
+		decorationregion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Decoration_Scene/", "decorationscene.xml", new int[] { 0 }, 94);
 		arraylist = new ArrayList<GameAnimatedSprite>();
 	}
 	
@@ -325,7 +325,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	{
 		// The save folder and file name here must match the paths hard-coded in sharePic and
 		// setImageToImageView, which reread the same file.
-		String saveImagePath = "" + Frybread.getAbsolutePath() + "/Ice Popsicles Maker.png";
+		String saveImagePath = Frybread.getAbsolutePath() + "/Ice Popsicles Maker.png";
         ScreenCapture firstSnapShot = new ScreenCapture();
         attachChild(firstSnapShot);
         // The capture covers 100 percent of width and height as returned by getSize, that is, the

@@ -47,7 +47,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		transImgRegionnew = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 
-		menuScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/menu_screen/", "menuscene.xml", new int[1], 10);
+		menuScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/menu_screen/", "menuscene.xml", new int[] { 0 }, 10);
 	}
 
 	public void createScene() {
@@ -89,7 +89,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		transImgnew = activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
 		performActionOnSprite(transImgnew, "transImgnew");
 		registerTouchArea(transImgnew);
-		transImgnew.animate(new long[] { 1 }, new int[1]);
+		transImgnew.animate(new long[] { 1 }, new int[] { 0 });
 		// The overlay stays in the scene but is hidden by scale 0. Its touch areas stay
 		// registered, so hiding relies on scale rather than on removal.
 		transImgnew.setScale(0);
@@ -105,7 +105,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		dialog.attachChild(yesButton);
 		performActionOnSprite(yesButton, "yesButton");
 		registerTouchArea(yesButton);
-		yesButton.animate(new long[] { 1 }, new int[1]);
+		yesButton.animate(new long[] { 1 }, new int[] { 0 });
 
 		noButton = activity.getAnimatedSprite(34, 40, 23, 20, dialogRegion);
 		dialog.attachChild(noButton);
@@ -117,7 +117,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	private void menuBg() {
 		menubg = activity.getAnimatedSprite(0, 0, 100, 100, menuScreenRegion);
 		attachChild(menubg);
-		menubg.animate(new long[] { 1 }, new int[1]);
+		menubg.animate(new long[] { 1 }, new int[] { 0 });
 	}
 
 	private void playButton() {

@@ -50,7 +50,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		activity.getTransparentResource();
 		transImgRegionnew=activity.getTransparentResource();
 		dialogRegion=activity.getDialogResource();
-		mixtureScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Mixture_Scene/", "mixturescene.xml", new int[1], 24);}
+		mixtureScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Mixture_Scene/", "mixturescene.xml", new int[]{0}, 24);}
 
 
 	/**
@@ -177,8 +177,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		
 		// The bowl slides in from x 110 and pulses. It is the only ingredient touchable at the
 		// start; egg, egg1 and salt get touch areas only when the step before them is done.
-		MoveXModifier moveEntityModifier = new MoveXModifier(0.8f, bowl.getX(), activity.getSize("w", 80));
-		bowl.registerEntityModifier(moveEntityModifier);
+		bowl.registerEntityModifier(new MoveXModifier(0.8f, bowl.getX(), activity.getSize("w", 80)));
 		
 		performActionOnSprite(bowl, "bowl");
 		registerTouchArea(bowl);
@@ -193,8 +192,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		this.attachChild(egg);
 		egg.animate(new long[]{1}, new int[]{8});
 		
-		MoveXModifier moveEntityModifier = new MoveXModifier(1, egg.getX(), activity.getSize("w", 80));
-		egg.registerEntityModifier(moveEntityModifier);
+		egg.registerEntityModifier(new MoveXModifier(1, egg.getX(), activity.getSize("w", 80)));
 		
 		performActionOnSprite(egg, "egg");
 	}
@@ -203,8 +201,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		this.attachChild(egg1);
 		egg1.animate(new long[]{1}, new int[]{9});
 		
-		MoveXModifier moveEntityModifier = new MoveXModifier(1, egg1.getX(), activity.getSize("w", 80));
-		egg1.registerEntityModifier(moveEntityModifier);
+		egg1.registerEntityModifier(new MoveXModifier(1, egg1.getX(), activity.getSize("w", 80)));
 		
 		performActionOnSprite(egg1, "egg1");
 	}
@@ -213,8 +210,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		this.attachChild(salt);
 		salt.animate(new long[]{1}, new int[]{22});
 		
-		MoveXModifier moveEntityModifier = new MoveXModifier(1, salt.getX(), activity.getSize("w", 65));
-		salt.registerEntityModifier(moveEntityModifier);
+		salt.registerEntityModifier(new MoveXModifier(1, salt.getX(), activity.getSize("w", 65)));
 		
 		performActionOnSprite(salt, "salt");
 	}
@@ -243,7 +239,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler{
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
 		
-		transImgnew.setScale(1f);;
+		transImgnew.setScale(1f);
 		dialog.clearEntityModifiers();
 		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(.4f, 0,1), (new RotationModifier(.4f, 0.0f, 720.0f))));
 		

@@ -39,7 +39,7 @@ public class MixtureScene1 extends Scene implements SpriteClickHandler {
 		this.dialogRegion = activity.getDialogResource();
 		// This region is cut into 15 tiles. Every sprite below picks one tile by index, and the
 		// indices used run from 0 to 14.
-		mixtureScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Mixture_Scene1/", "mixturescene1.xml", new int[1], 15);
+		mixtureScreenRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Mixture_Scene1/", "mixturescene1.xml", new int[] { 0 }, 15);
 
 	}
 

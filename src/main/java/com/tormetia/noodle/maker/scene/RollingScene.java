@@ -50,7 +50,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 		// Frame indices 0 to 10 are used by the sprites below, which fits the 11 tiles in the
 		// region.
 		rollingScreenRegion = ResourcesManager.getInstance().getAnimatedRegion(
-				"gfx/Rolling_Scene/"	,"rollingscene.xml", new int[1],11);
+				"gfx/Rolling_Scene/"	,"rollingscene.xml", new int[]{0},11);
 		
 	}
 	public void createScene(){
@@ -93,7 +93,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 		transImgnew = activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
 		performActionOnSprite(transImgnew, "transImgnew");
 		registerTouchArea(transImgnew);
-		transImgnew.animate(new long[]{1},new int[1]);
+		transImgnew.animate(new long[]{1},new int[]{0});
 		transImgnew.setScale(0);
 
 		// Positions inside the dialog are relative to its parent sprite, so the buttons move and
@@ -107,7 +107,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 		dialog.attachChild(yesButton);
 		performActionOnSprite(yesButton, "yesButton");
 		registerTouchArea(yesButton);
-		yesButton.animate(new long[]{1},new int[1]);
+		yesButton.animate(new long[]{1},new int[]{0});
 
 		noButton= activity.getAnimatedSprite(34, 40, 23, 20, dialogRegion);
 		dialog.attachChild(noButton);
@@ -118,7 +118,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 	private void Bg(){
 		bg= activity.getAnimatedSprite(0, 0, 100, 100, rollingScreenRegion);
 		attachChild(bg);
-		bg.animate(new long[]{1},new int[1]);
+		bg.animate(new long[]{1},new int[]{0});
 		
 	}
 	private void BgTable(){
